@@ -109,24 +109,24 @@ public class CrankedScoreboardPlugin extends JavaPlugin {
     }
 
     public String getPlayerKDR(Player player){
-        double KString, DString, KDR;
-        KString = FPlayers.getInstance().getByPlayer(player.getPlayer()).getKills();
-        DString = FPlayers.getInstance().getByPlayer(player.getPlayer()).getDeaths();
+        double kills, deaths, kdr;
+        kills = FPlayers.getInstance().getByPlayer(player.getPlayer()).getKills();
+        deaths = FPlayers.getInstance().getByPlayer(player.getPlayer()).getDeaths();
         // With zero deaths the ratio is the kill count itself, so 7 kills and 0 deaths gives 7.0
         // instead of dividing by zero.
-        if (DString == 0) {
-            KDR = KString;
+        if (deaths == 0) {
+            kdr = kills;
         } else {
-            KDR = KString / DString;
+            kdr = kills / deaths;
         }
 
         // Ratios below 1 get the &c prefix and 1 or more get &a. For example, 3 kills and 4 deaths
         // gives 0.75 with &c.
-        if (KDR < 1) {
-            return CC.translate("&c" + round(KDR, 2));
+        if (kdr < 1) {
+            return CC.translate("&c" + round(kdr, 2));
         }
 
-        return CC.translate("&a" + round(KDR, 2));
+        return CC.translate("&a" + round(kdr, 2));
     }
 
     /**
